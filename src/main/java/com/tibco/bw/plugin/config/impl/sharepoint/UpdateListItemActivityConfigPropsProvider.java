@@ -1,0 +1,59 @@
+package com.tibco.bw.plugin.config.impl.sharepoint;
+
+import com.tibco.bw.plugin.config.impl.DefaultConfigPropsProvider;
+import com.tibco.bw.plugin.config.sharepoint.UpdateListItemActivityConfigProps;
+import com.tibco.bw.plugin.descr.ActivityDescriptor;
+import com.tibco.bw.plugin.sharepoint.util.SharePointExpandedNameConstants;
+import com.tibco.xml.datamodel.XiNode;
+import com.tibco.xml.datamodel.helpers.XiChild;
+
+/**
+ * This is the widest list-item mapping: ids 11 to 16, where 16 is the upload-document element.
+ */
+public class UpdateListItemActivityConfigPropsProvider  extends DefaultConfigPropsProvider 
+   implements UpdateListItemActivityConfigProps ,SharePointExpandedNameConstants
+{
+	/**
+	 * Sole constructor. 
+	 */
+	public UpdateListItemActivityConfigPropsProvider (ActivityDescriptor descriptor) 
+	{
+		super(descriptor);
+	}
+
+	@Override
+	public String getPropertyValueAsString(byte propId) 
+	{	
+		String value = null;		
+		// get specific config parm node for this provider 
+		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		// map the property id to its config element
+		switch(propId)
+		{	
+		case 	11:
+			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			break;
+		case 	12:
+			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			break;
+		case 	13:
+			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
+			break;
+	    case    14:
+			value = XiChild.getString(intXiNode, PRO_FIELD_CONTENT_TYPE_EN);		
+			break;
+	    case    15:
+			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			break;	
+        case    16:
+			// Id 16 is mapped only in this provider, so the other activities send it to the
+			// superclass.
+			value = XiChild.getString(intXiNode, PRO_FIELD_UPLOAD_DOC_EN);		
+			break;		
+		default:		
+		    // Ids outside 11 to 16 are resolved by DefaultConfigPropsProvider.
+		    value = super.getPropertyValueAsString(propId);			
+		}	
+		return value;
+	}	
+}

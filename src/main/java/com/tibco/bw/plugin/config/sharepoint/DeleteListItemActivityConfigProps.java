@@ -1,0 +1,11 @@
+package com.tibco.bw.plugin.config.sharepoint;
+
+import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConfigProps;
+
+/**
+ * Declares no ids of its own, so a delete activity is configured only by the inherited base
+ * properties.
+ */
+public abstract interface DeleteListItemActivityConfigProps
+  extends SharePointAbstractActivityConfigProps
+{}
