@@ -76,8 +76,9 @@ public final class Engine {
 			}
 		}
 		String className = XiChild.getString(activity, ExpandedName.makeName("class"));
-		if (className != null && EventSource.class.isAssignableFrom(Class.forName(className))) {
-			run((EventSource) Class.forName(className).getDeclaredConstructor().newInstance(), config, agent);
+		Class<?> activityClass = className == null ? null : Class.forName(className);
+		if (activityClass != null && EventSource.class.isAssignableFrom(activityClass)) {
+			run((EventSource) activityClass.getDeclaredConstructor().newInstance(), config, agent);
 		}
 	}
 

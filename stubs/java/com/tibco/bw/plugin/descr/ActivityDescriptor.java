@@ -11,7 +11,7 @@ import com.tibco.xml.datamodel.helpers.XiChild;
 
 public class ActivityDescriptor implements CommonConstants {
 
-	public static final ExpandedName TYPE_EN = ExpandedName.makeName("type");
+	private static final ExpandedName TYPE_EN = ExpandedName.makeName("type");
 
 	private final XiNode activityNode;
 

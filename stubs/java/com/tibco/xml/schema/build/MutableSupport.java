@@ -9,7 +9,7 @@ public final class MutableSupport {
 	}
 
 	public static MutableType createType(MutableSchema schema, String name) {
-		return new MutableType(name);
+		return new MutableType();
 	}
 
 	public static MutableElement createElement(MutableSchema schema, String name, MutableType type) {

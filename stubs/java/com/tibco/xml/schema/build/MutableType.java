@@ -11,16 +11,7 @@ import java.util.List;
 
 public class MutableType {
 
-	private final String name;
 	final List<SmElement> children = new ArrayList<SmElement>();
-
-	public MutableType(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public List<SmElement> getChildren() {
 		return children;

@@ -7,7 +7,7 @@ import com.tibco.xml.schema.build.MutableType;
 
 public final class XSDL {
 
-	public static final MutableType STRING = new MutableType("string");
+	public static final MutableType STRING = new MutableType();
 
 	private XSDL() {
 	}
