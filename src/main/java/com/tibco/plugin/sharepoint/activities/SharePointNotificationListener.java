@@ -179,7 +179,7 @@ public class SharePointNotificationListener extends AbstractSPEventSourceActivit
 				if(isNullOrEmptyString(connectionFactoryType)){
 					 throw new ActivityException("The Connection Factory Type can't be empty,please select one of them.");
 				}
-				if("Topic".equals(connectionFactoryType)){
+				if("Topic".equalsIgnoreCase(connectionFactoryType)){
 					String isUsedDurable =  super.getFormFieldValueAsString("isUsedDurableTopic");
 					String topicName = super.getFormFieldValueAsString("jmsTopicNameUI");
 					String druableTopicSubscriptionName =  super.getFormFieldValueAsString("druableTopicSubscriptionName");

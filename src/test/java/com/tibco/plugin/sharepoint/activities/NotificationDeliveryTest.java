@@ -125,6 +125,14 @@ public class NotificationDeliveryTest {
 	}
 
 	@Test
+	public void topicInLowerCaseIsSubscribedAsATopic() throws Exception {
+		startListener("<providerUrl>" + tcpUrl + "</providerUrl>", "<NotificationType>EventHandler</NotificationType>"
+				+ "<jmsTopicNameUI>lower</jmsTopicNameUI><jmsConnectionFactoryType>topic</jmsConnectionFactoryType>");
+		NotificationSender.main(new String[] { tcpUrl, "topic", "lower", TASKS_ID, "ItemAdded", "Title=Report" });
+		assertEquals(List.of("EventType=ItemAdded", "ListId=" + TASKS_ID, "Title=Report"), children(jobs.poll(10, TimeUnit.SECONDS)));
+	}
+
+	@Test
 	public void refreshNotificationOnAQueueFromJndiBecomesRefreshedListInfo() throws Exception {
 		startListener("<useJNDI>true</useJNDI><jndiContextURL>" + tcpUrl + "</jndiContextURL>"
 				+ "<jndiContextFactory>org.apache.activemq.jndi.ActiveMQInitialContextFactory</jndiContextFactory>"

@@ -8,7 +8,7 @@ import com.tibco.xml.datamodel.XiNode;
 import com.tibco.xml.datamodel.helpers.XiChild;
 
 /**
- * The query activity uses the ids 25, 26, 28 and 29 in place of 13 and 14, and it shares 11, 12
+ * The query activity uses the ids 25 to 29 in place of 13 and 14, and it shares 11, 12
  * and 15 with the list-item providers.
  */
 public class SharePointQueryActivityConfigPropsProvider  extends DefaultConfigPropsProvider 
@@ -42,6 +42,9 @@ public class SharePointQueryActivityConfigPropsProvider  extends DefaultConfigPr
 			break;
 	    case    26:
 			value = XiChild.getString(intXiNode, PRO_Field_QUERYLISTNAME_EN);		
+			break;	
+	    case    27:
+			value = XiChild.getString(intXiNode, PRO_FIELD_QUERYCAML_EN);		
 			break;	
         // Timeout keeps id 15 here as well, so every provider maps it to the same element.
         case    15:

@@ -55,10 +55,11 @@ public class ConfigPropsProvidersTest {
 		assertEquals("caml", select.getPropertyValueAsString((byte) 17));
 		assertEquals("100", select.getPropertyValueAsString((byte) 18));
 
-		ConfigPropsProvider query = provider("bw.SharePointQueryActivity", "<config>" + listItem + "<Pro_Field_QueryScope>web</Pro_Field_QueryScope>"
+		ConfigPropsProvider query = provider("bw.SharePointQueryActivity", "<config>" + listItem + "<Pro_Field_QueryScope>web</Pro_Field_QueryScope><PRO_Field_CAMLSource>caml</PRO_Field_CAMLSource>"
 				+ "<PRO_Field_MaxResultSize>50</PRO_Field_MaxResultSize><Pro_Field_QueryCAMLBehavior>merge</Pro_Field_QueryCAMLBehavior></config>");
 		assertEquals("web", query.getPropertyValueAsString((byte) 25));
 		assertEquals("Tasks", query.getPropertyValueAsString((byte) 26));
+		assertEquals("caml", query.getPropertyValueAsString((byte) 27));
 		assertEquals("50", query.getPropertyValueAsString((byte) 28));
 		assertEquals("merge", query.getPropertyValueAsString((byte) 29));
 
