@@ -38,19 +38,19 @@ public class AddListItemActivityConfigPropsProvider  extends DefaultConfigPropsP
 		{	
 		// The ids must match the constants in AddListItemActivityConfigProps, because each case
 		// reads the config element for one of them.
-		case 	11:
+		case 	SHAREDRESOURCE_REFERENCE_NAME:
 			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
-		case 	12:
+		case 	PRO_FIELD_SUB_WEB_URL:
 			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
-		case 	13:
+		case 	PRO_FIELD_LIST_NAME:
 			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
 			break;
-	    case    14:
+	    case    PRO_FIELD_CONTENT_TYPE:
 			value = XiChild.getString(intXiNode, PRO_FIELD_CONTENT_TYPE_EN);		
 			break;
-	    case    15:
+	    case    PRO_FIELD_TIME_OUT:
 			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
 			break;	
 		default:		

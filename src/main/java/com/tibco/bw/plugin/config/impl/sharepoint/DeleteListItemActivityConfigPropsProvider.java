@@ -32,16 +32,16 @@ public class DeleteListItemActivityConfigPropsProvider  extends DefaultConfigPro
 		switch(propId)
 		{	
 		// The ids 11, 12, 13 and 15 are the only ones read from this activity's config parms.
-		case 	11:
+		case 	SHAREDRESOURCE_REFERENCE_NAME:
 			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
-		case 	12:
+		case 	PRO_FIELD_SUB_WEB_URL:
 			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
-		case 	13:
+		case 	PRO_FIELD_LIST_NAME:
 			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
 			break;
-	    case    15:
+	    case    PRO_FIELD_TIME_OUT:
 			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
 			break;	
 		default:		

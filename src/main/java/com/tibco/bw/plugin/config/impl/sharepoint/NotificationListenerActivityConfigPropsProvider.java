@@ -41,33 +41,33 @@ public class NotificationListenerActivityConfigPropsProvider  extends DefaultCon
 			{
 			// These cases read NOTIFICATION_* element names instead of the PRO_FIELD_* names used
 			// by the list-item providers.
-			case 11:
+			case SHAREDRESOURCE_REFERENCE_NAME:
 				value=XiChild.getString(configParms, NOTIFICATION_SHAREDRESOURCE_NAME_EN);
 				break;			
-			case 12:
+			case PRO_FIELD_SUB_WEB_URL:
 				value=XiChild.getString(configParms, NOTIFICATION_SUB_WEB_URL_EN);
 				break;
-			case 13:
+			case PRO_FIELD_LIST_NAME:
 				value=XiChild.getString(configParms, NOTIFICATION_LIST_NAME_EN);
 				break;
 			// The ids 19 to 24 only exist for the listener and cover the event, the notification
 			// type and the JMS topic settings.
-			case     19:
+			case     SHAREPOINT_EVENT:
 				value=XiChild.getString(configParms, SHAREPOINT_EVENT_EN);
 				break;
-			case     20:
+			case     NOTIFICATION_TYPE:
 				value=XiChild.getString(configParms, NOTIFICATION_TYPE_EN);
 				break;
-			case     21:
+			case     JMS_TOPIC_NAME_UI:
 				value=XiChild.getString(configParms, JMS_TOPIC_NAME_UI_EN);
 				break;
-			case     22:
+			case     JMS_CONNECTION_FACTORY_TYPE:
 				value=XiChild.getString(configParms, JMS_CONNECTION_FACTORY_TYPE_EN);
 				break;
-			case 	 23:
+			case 	 IS_USED_DURABLE_TOPIC:
 				value=XiChild.getString(configParms, IS_USED_DURABLE_TOPIC_EN);
 				break;	
-	        case 	 24:
+	        case 	 DRUABLE_TOPIC_SUBSCRIPTION_NAME:
 				value=XiChild.getString(configParms, DRUABLE_TOPIC_SUBSCRIPTION_NAME_EN);
 				break;	
 			default:

@@ -32,24 +32,24 @@ public class SelectListItemActivityConfigPropsProvider  extends DefaultConfigPro
 		// map the property id to its config element
 		switch(propId)
 		{	
-		case 	11:
+		case 	SHAREDRESOURCE_REFERENCE_NAME:
 			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
-		case 	12:
+		case 	PRO_FIELD_SUB_WEB_URL:
 			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
-		case 	13:
+		case 	PRO_FIELD_LIST_NAME:
 			// The element name is different from the one the add, update and delete providers use
 			// for the same id 13.
 			value = XiChild.getString(intXiNode, PRO_FIELD_SELECTLISTNAME_EN);		
 			break;
-	    case    15:
+	    case    PRO_FIELD_TIME_OUT:
 			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
 			break;	
-        case    17:
+        case    PRO_FIELD_QUERY_CAML:
 		    value = XiChild.getString(intXiNode, PRO_FIELD_QUERYCAML_EN);
 		    break;
-        case    18:
+        case    PRO_FIELD_PAGE_SIZE:
 		    // Page size is read as an int and turned back into a string. For example, an element
 		    // holding 100 gives "100".
 		    try

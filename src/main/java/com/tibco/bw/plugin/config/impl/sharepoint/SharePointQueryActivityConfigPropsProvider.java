@@ -31,31 +31,31 @@ public class SharePointQueryActivityConfigPropsProvider  extends DefaultConfigPr
 		// map the property id to its config element
 		switch(propId)
 		{	
-		case 	11:
+		case 	SHAREDRESOURCE_REFERENCE_NAME:
 			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
-		case 	12:
+		case 	PRO_FIELD_SUB_WEB_URL:
 			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
-		case 	25:
+		case 	PRO_FIELD_QUERY_SCOPE:
 			value = XiChild.getString(intXiNode, PRO_Field_QUERYSCOPE_EN);		
 			break;
-	    case    26:
+	    case    PRO_FIELD_QUERY_LISTNAME:
 			value = XiChild.getString(intXiNode, PRO_Field_QUERYLISTNAME_EN);		
 			break;	
-	    case    27:
+	    case    PRO_FIELD_QUERY_CAML:
 			value = XiChild.getString(intXiNode, PRO_FIELD_QUERYCAML_EN);		
 			break;	
         // Timeout keeps id 15 here as well, so every provider maps it to the same element.
-        case    15:
+        case    PRO_FIELD_TIME_OUT:
 			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
 			break;	
-        case    28:
+        case    PRO_Field_MAXRESULTSIZE:
 			// The max result size is returned as the raw string from the config, and it is not
 			// parsed here.
 			value = XiChild.getString(intXiNode, PRO_Field_MAXRESULTSIZE_EN);		
 			break;	
-        case    29:
+        case    PRO_Field__QUERY_CAMLBEHAVIOR:
 			value = XiChild.getString(intXiNode, PRO_Field_QUERYCAMLBEHAVIOR_EN);		
 			break;			
 		default:		

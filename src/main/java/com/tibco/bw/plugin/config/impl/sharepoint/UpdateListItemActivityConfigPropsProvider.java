@@ -30,22 +30,22 @@ public class UpdateListItemActivityConfigPropsProvider  extends DefaultConfigPro
 		// map the property id to its config element
 		switch(propId)
 		{	
-		case 	11:
+		case 	SHAREDRESOURCE_REFERENCE_NAME:
 			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
-		case 	12:
+		case 	PRO_FIELD_SUB_WEB_URL:
 			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
-		case 	13:
+		case 	PRO_FIELD_LIST_NAME:
 			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
 			break;
-	    case    14:
+	    case    PRO_FIELD_CONTENT_TYPE:
 			value = XiChild.getString(intXiNode, PRO_FIELD_CONTENT_TYPE_EN);		
 			break;
-	    case    15:
+	    case    PRO_FIELD_TIME_OUT:
 			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
 			break;	
-        case    16:
+        case    PRO_FIELD_UPLOAD_DOC:
 			// Id 16 is mapped only in this provider, so the other activities send it to the
 			// superclass.
 			value = XiChild.getString(intXiNode, PRO_FIELD_UPLOAD_DOC_EN);		

@@ -75,90 +75,90 @@ public class SharePointConnectionResourceConfigPropsProvider implements
 		String result = null;
 		switch (propId) {
 		// Root node, element name.
-		case 0:
+		case NAME:
 			result = XiChild.getString(sharedConfig, NAME_EN);
 			break;
-		case 1:
+		case DESCRIPTION:
 			result = XiChild.getString(sharedConfig, DESCRIPTION_EN);
 			break;
 		// From here on, values come from the config node, so this needs a config child to have
 		// been found in the constructor.
-		case 11:
+		case SHAREPOINT_URL:
 			result = XiChild.getString(configNode, SHAREPOINT_URL_EN);
 			break;
-		case 12:
+		case AUTHENTICATION_TYPE:
 			result = XiChild.getString(configNode, AUTHENTICATION_TYPE_EN);
 			break;
-		case 13:
+		case USER_NAME:
 			result = XiChild.getString(configNode, USER_NAME_EN);
 			break;
-		case 14:
+		case PASSWORD:
 			result = XiChild.getString(configNode, PASSWORD_EN);
 			break;
-		case 15:
+		case GET_META_DATA_USER_NAME:
 			result = XiChild.getString(configNode, GET_META_DATA_USER_NAME_EN);
 			break;
-		case 16:
+		case GET_META_DATA_USER_PASSWORD:
 			result = XiChild.getString(configNode, GET_META_DATA_USER_PASSWORD_EN);
 			break;
-		case 17:
+		case AUTO_GENERATED_CLIENT_ID:
 			result = XiChild.getString(configNode, AUTO_GENERATED_CLIENT_ID_EN);
 			break;
-		case 18:
+		case JMS_USER_NAME:
 			result = XiChild.getString(configNode, JMS_USER_NAME_EN);
 			break;
-		case 19:
+		case JMS_PASSWOD:
 			result = XiChild.getString(configNode, JMS_PASSWOD_EN);
 			break;
-		case 20:
+		case CLIENT_ID:
 			result = XiChild.getString(configNode, CLIENT_ID_EN);
 			break;
-		case 21:
+		case USE_JNDI:
 			result = XiChild.getString(configNode, USE_JNDI_EN);
 			break;
-		case 22:
+		case PROVIDE_URL:
 			result = XiChild.getString(configNode, PROVIDE_URL_EN);
 			break;
-		case 23:
+		case JNDI_CONTEXT_FACTORY:
 			result = XiChild.getString(configNode, JNDI_CONTEXT_FACTORY_EN);
 			break;
-		case 24:
+		case JNDI_CONTEXT_URL:
 			result = XiChild.getString(configNode, JNDI_CONTEXT_URL_EN);
 			break;
-		case 25:
+		case TOPIC_CONNECTION_FACTORY:
 			result = XiChild.getString(configNode, TOPIC_CONNECTION_FACTORY_EN);
 			break;
-		case 26:
+		case QUEUE_CONNECTION_FACTORY:
 			result = XiChild.getString(configNode, QUEUE_CONNECTION_FACTORY_EN);
 			break;
-		case 27:
+		case JNDI_USER_NAME:
 			result = XiChild.getString(configNode, JNDI_USER_NAME_EN);
 			break;
-		case 28:
+		case JNDI_PASSWORD:
 			result = XiChild.getString(configNode, JNDI_PASSWORD_EN);
 			break;
-		case 29:
+		case JNDI_SSL_PASSWORD:
 			result = XiChild.getString(configNode, JNDI_SSL_PASSWORD_EN);
 			break;
-		case 30:
+		case USER_JMS_SSL:
 			result = XiChild.getString(configNode, USER_JMS_SSL_EN);
 			break;
-		case 31:
+		case JMS_SSL_TRUSTED_CERT_PATH:
 			result = XiChild.getString(configNode, JMS_SSL_TRUSTED_CERT_PATH_EN);
 			break;
-		case 32:
+		case JMS_IDENTITY_FILE:
 			result = XiChild.getString(configNode, JMS_IDENTITY_FILE_EN);
 			break;
-		case 33:
+		case JMS_SSL_IDENTITY_PASSWORD:
 			result = XiChild.getString(configNode, JMS_SSL_IDENTITY_PASSWORD_EN);
 			break;
-		case 34:
+		case JMS_TARGET_HOST_NAME:
 			result = XiChild.getString(configNode, JMS_TARGET_HOST_NAME_EN);
 			break;
-		case 35:
+		case KERBEROS_KRB5_FILE:
 			result = XiChild.getString(configNode, KERBEROS_KRB5_CONFIG_FILE_EN);
 			break;
-		case 36:
+		case KERBEROS_LOGIN_FILE:
 			result = XiChild.getString(configNode, KERBEROS_LOGIN_CONFIG_FILE_EN);
 			break;
 		default:
