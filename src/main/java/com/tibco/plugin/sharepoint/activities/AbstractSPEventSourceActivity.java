@@ -107,12 +107,12 @@ public abstract class AbstractSPEventSourceActivity extends EventSource implemen
 			if(agent == null) {
 				throw new RuntimeException("The RepoAgent is null when the program read the JMS connection information.");
 			}
-			String projectFolederPath = agent.getRepoURI("/");
-			int lengthFolderPath = projectFolederPath.length();
+			String projectFolderPath = agent.getRepoURI("/");
+			int lengthFolderPath = projectFolderPath.length();
 			
 			// The last character of the root URI is dropped before the project-relative path from
 			// SPStringUtils is appended; for a root ending in a slash this avoids a doubled slash.
-			certFilesPath = projectFolederPath.substring(0, lengthFolderPath-1)+SPStringUtils.getDesignerProjectRelativePath(jmsSSLTrustedCertsPath);
+			certFilesPath = projectFolderPath.substring(0, lengthFolderPath-1)+SPStringUtils.getDesignerProjectRelativePath(jmsSSLTrustedCertsPath);
 		}else {
 			certFilesPath = jmsSSLTrustedCertsPath;
 		}
@@ -164,11 +164,11 @@ public abstract class AbstractSPEventSourceActivity extends EventSource implemen
 		
 		// Each boolean flag is true only when the stored text equals true ignoring case; a missing
 		// value gives false.
-		boolean autoGenID = ("true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("autoGenClientID"))))?true:false;
+		boolean autoGenID = "true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("autoGenClientID")));
 		
 		String clientId = XiChild.getString(referenceNode, ExpandedName.makeName("clientID"));
 
-		boolean useJndi = ("true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("useJNDI"))))?true:false;
+		boolean useJndi = "true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("useJNDI")));
 		
 		String jndiFactory = XiChild.getString(referenceNode, ExpandedName.makeName("jndiContextFactory"));
 		
@@ -258,7 +258,7 @@ public abstract class AbstractSPEventSourceActivity extends EventSource implemen
 			connectionParameter.setProviderUrl(jmsUrl);				
 		}
 		
-		boolean usedJmsSSL = ("true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("useJMSSSL"))))?true:false;
+		boolean usedJmsSSL = "true".equalsIgnoreCase(XiChild.getString(referenceNode, ExpandedName.makeName("useJMSSSL")));
 		if(usedJmsSSL)
 		{
 			connectionParameter.setUsedJmsSSL(true);
@@ -270,11 +270,10 @@ public abstract class AbstractSPEventSourceActivity extends EventSource implemen
 			connectionParameter.setSslTrustedCertsPath(jmsSSLTrustedCertsPath);
 			// The repo agent is required here even when the certificate path is absolute, because
 			// this check comes before getCertsFilesPath decides which kind of path it has.
-			RepoAgent _repoAgent = repoAgent;
-			if(_repoAgent == null) {
+			if(repoAgent == null) {
 				throw new RuntimeException("The RepoAgent is null when the program read the JMS connection information.");
 			}
-			connectionParameter.setSsl_trusted_files(getCertsFilesPath(jmsSSLTrustedCertsPath,_repoAgent));
+			connectionParameter.setSsl_trusted_files(getCertsFilesPath(jmsSSLTrustedCertsPath,repoAgent));
 			
 			String jmsSSLIdentityFile = XiChild.getString(referenceNode, ExpandedName.makeName("jmsSSLIdentityFile"));
 			if(isNullOrEmptyString(jmsSSLIdentityFile))

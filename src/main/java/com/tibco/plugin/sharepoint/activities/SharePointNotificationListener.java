@@ -131,7 +131,7 @@ public class SharePointNotificationListener extends AbstractSPEventSourceActivit
 				 throw new ActivityException("The Connection Factory Type can't be empty,please select one of them.");
 			}
 			if("Topic".equalsIgnoreCase(connectionFactoryType)){				
-				par.setIsUsedTopic(new Boolean(true));
+				par.setIsUsedTopic(Boolean.TRUE);
 			}				
 			LogUtil.infoTrace("The current JMS Connection Factory Type is "+connectionFactoryType);
 			

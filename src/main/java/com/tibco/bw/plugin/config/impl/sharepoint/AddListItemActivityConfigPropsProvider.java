@@ -21,8 +21,7 @@ public class AddListItemActivityConfigPropsProvider  extends DefaultConfigPropsP
 	{
 		// The kind string is read only for the console message below, and nothing else uses it.
 		super(descriptor);
-		String kindString=descriptor.getKindString();
-		System.out.println("The kind string is:"+kindString+" for AddListItemActivityConfigPropsProvider");
+		System.out.println("The kind string is:"+descriptor.getKindString()+" for AddListItemActivityConfigPropsProvider");
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class NotificationListenerActivityConfigPropsProvider  extends DefaultCon
 	public NotificationListenerActivityConfigPropsProvider(ActivityDescriptor descriptor) 
 	{
 		super(descriptor);
-		String kindString=descriptor.getKindString();
-		System.out.println("-----------------------The kind of String is:"+kindString);
+		System.out.println("-----------------------The kind of String is:"+descriptor.getKindString());
     }
 
     @Override
