@@ -31,26 +31,26 @@ public class AddListItemActivityConfigPropsProvider  extends DefaultConfigPropsP
 		// so this null is never returned as it stands.
 		String value = null;		
 		// get specific config parm node for this provider 
-		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		XiNode configParms = this.actReport.getActivity().getConfigParms();
 		// map the property id to its config element
 		switch(propId)
 		{	
 		// The ids must match the constants in AddListItemActivityConfigProps, because each case
 		// reads the config element for one of them.
 		case 	SHAREDRESOURCE_REFERENCE_NAME:
-			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			value = XiChild.getString(configParms, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
 		case 	PRO_FIELD_SUB_WEB_URL:
-			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
 		case 	PRO_FIELD_LIST_NAME:
-			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_LIST_NAME_EN);		
 			break;
 	    case    PRO_FIELD_CONTENT_TYPE:
-			value = XiChild.getString(intXiNode, PRO_FIELD_CONTENT_TYPE_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_CONTENT_TYPE_EN);		
 			break;
 	    case    PRO_FIELD_TIME_OUT:
-			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_TIME_OUT_EN);		
 			break;	
 		default:		
 		    // Any id that is not listed here goes to the default provider, so a new property id

@@ -27,22 +27,22 @@ public class DeleteListItemActivityConfigPropsProvider  extends DefaultConfigPro
 	{	
 		String value = null;		
 		// get specific config parm node for this provider 
-		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		XiNode configParms = this.actReport.getActivity().getConfigParms();
 		// map the property id to its config element
 		switch(propId)
 		{	
 		// The ids 11, 12, 13 and 15 are the only ones read from this activity's config parms.
 		case 	SHAREDRESOURCE_REFERENCE_NAME:
-			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			value = XiChild.getString(configParms, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
 		case 	PRO_FIELD_SUB_WEB_URL:
-			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
 		case 	PRO_FIELD_LIST_NAME:
-			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_LIST_NAME_EN);		
 			break;
 	    case    PRO_FIELD_TIME_OUT:
-			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_TIME_OUT_EN);		
 			break;	
 		default:		
 		    // Any other id, including 14, is resolved by DefaultConfigPropsProvider.

@@ -28,33 +28,33 @@ public class SelectListItemActivityConfigPropsProvider  extends DefaultConfigPro
 	{	
 		String value = null;		
 		// get specific config parm node for this provider 
-		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		XiNode configParms = this.actReport.getActivity().getConfigParms();
 		// map the property id to its config element
 		switch(propId)
 		{	
 		case 	SHAREDRESOURCE_REFERENCE_NAME:
-			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			value = XiChild.getString(configParms, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
 		case 	PRO_FIELD_SUB_WEB_URL:
-			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
 		case 	PRO_FIELD_LIST_NAME:
 			// The element name is different from the one the add, update and delete providers use
 			// for the same id 13.
-			value = XiChild.getString(intXiNode, PRO_FIELD_SELECTLISTNAME_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SELECTLISTNAME_EN);		
 			break;
 	    case    PRO_FIELD_TIME_OUT:
-			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_TIME_OUT_EN);		
 			break;	
         case    PRO_FIELD_QUERY_CAML:
-		    value = XiChild.getString(intXiNode, PRO_FIELD_QUERYCAML_EN);
+		    value = XiChild.getString(configParms, PRO_FIELD_QUERYCAML_EN);
 		    break;
         case    PRO_FIELD_PAGE_SIZE:
 		    // Page size is read as an int and turned back into a string. For example, an element
 		    // holding 100 gives "100".
 		    try
 			{
-				value = String.valueOf(XiChild.getInt(intXiNode, PRO_Field_PAGESIZE_EN));
+				value = String.valueOf(XiChild.getInt(configParms, PRO_Field_PAGESIZE_EN));
 			} 
 		    catch (XmlAtomicValueCastException e)
 			{

@@ -27,36 +27,36 @@ public class SharePointQueryActivityConfigPropsProvider  extends DefaultConfigPr
 	{	
 		String value = null;		
 		// get specific config parm node for this provider 
-		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		XiNode configParms = this.actReport.getActivity().getConfigParms();
 		// map the property id to its config element
 		switch(propId)
 		{	
 		case 	SHAREDRESOURCE_REFERENCE_NAME:
-			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			value = XiChild.getString(configParms, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
 		case 	PRO_FIELD_SUB_WEB_URL:
-			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
 		case 	PRO_FIELD_QUERY_SCOPE:
-			value = XiChild.getString(intXiNode, PRO_Field_QUERYSCOPE_EN);		
+			value = XiChild.getString(configParms, PRO_Field_QUERYSCOPE_EN);		
 			break;
 	    case    PRO_FIELD_QUERY_LISTNAME:
-			value = XiChild.getString(intXiNode, PRO_Field_QUERYLISTNAME_EN);		
+			value = XiChild.getString(configParms, PRO_Field_QUERYLISTNAME_EN);		
 			break;	
 	    case    PRO_FIELD_QUERY_CAML:
-			value = XiChild.getString(intXiNode, PRO_FIELD_QUERYCAML_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_QUERYCAML_EN);		
 			break;	
         // Timeout keeps id 15 here as well, so every provider maps it to the same element.
         case    PRO_FIELD_TIME_OUT:
-			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_TIME_OUT_EN);		
 			break;	
         case    PRO_Field_MAXRESULTSIZE:
 			// The max result size is returned as the raw string from the config, and it is not
 			// parsed here.
-			value = XiChild.getString(intXiNode, PRO_Field_MAXRESULTSIZE_EN);		
+			value = XiChild.getString(configParms, PRO_Field_MAXRESULTSIZE_EN);		
 			break;	
         case    PRO_Field__QUERY_CAMLBEHAVIOR:
-			value = XiChild.getString(intXiNode, PRO_Field_QUERYCAMLBEHAVIOR_EN);		
+			value = XiChild.getString(configParms, PRO_Field_QUERYCAMLBEHAVIOR_EN);		
 			break;			
 		default:		
 		    value = super.getPropertyValueAsString(propId);			

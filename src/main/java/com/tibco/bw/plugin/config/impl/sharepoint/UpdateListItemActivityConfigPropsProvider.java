@@ -26,29 +26,29 @@ public class UpdateListItemActivityConfigPropsProvider  extends DefaultConfigPro
 	{	
 		String value = null;		
 		// get specific config parm node for this provider 
-		XiNode intXiNode = this.actReport.getActivity().getConfigParms();
+		XiNode configParms = this.actReport.getActivity().getConfigParms();
 		// map the property id to its config element
 		switch(propId)
 		{	
 		case 	SHAREDRESOURCE_REFERENCE_NAME:
-			value = XiChild.getString(intXiNode, SHAREDRESOURCE_REFERENCE_NAME_EN);		
+			value = XiChild.getString(configParms, SHAREDRESOURCE_REFERENCE_NAME_EN);		
 			break;
 		case 	PRO_FIELD_SUB_WEB_URL:
-			value = XiChild.getString(intXiNode, PRO_FIELD_SUB_WEB_URL_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_SUB_WEB_URL_EN);		
 			break;
 		case 	PRO_FIELD_LIST_NAME:
-			value = XiChild.getString(intXiNode, PRO_FIELD_LIST_NAME_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_LIST_NAME_EN);		
 			break;
 	    case    PRO_FIELD_CONTENT_TYPE:
-			value = XiChild.getString(intXiNode, PRO_FIELD_CONTENT_TYPE_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_CONTENT_TYPE_EN);		
 			break;
 	    case    PRO_FIELD_TIME_OUT:
-			value = XiChild.getString(intXiNode, PRO_FIELD_TIME_OUT_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_TIME_OUT_EN);		
 			break;	
         case    PRO_FIELD_UPLOAD_DOC:
 			// Id 16 is mapped only in this provider, so the other activities send it to the
 			// superclass.
-			value = XiChild.getString(intXiNode, PRO_FIELD_UPLOAD_DOC_EN);		
+			value = XiChild.getString(configParms, PRO_FIELD_UPLOAD_DOC_EN);		
 			break;		
 		default:		
 		    // Ids outside 11 to 16 are resolved by DefaultConfigPropsProvider.
