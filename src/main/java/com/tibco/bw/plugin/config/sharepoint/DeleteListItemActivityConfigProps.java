@@ -6,6 +6,6 @@ import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConf
  * Declares no ids of its own, so a delete activity is configured only by the inherited base
  * properties.
  */
-public abstract interface DeleteListItemActivityConfigProps
+public interface DeleteListItemActivityConfigProps
   extends SharePointAbstractActivityConfigProps
 {}

@@ -6,7 +6,7 @@ import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConf
  * Ids 19 to 24 continue after the base ids 11 to 15 and must not collide with ids in any sibling
  * interface used on the same activity.
  */
-public abstract interface NotificationListenerActivityConfigProps
+public interface NotificationListenerActivityConfigProps
   extends SharePointAbstractActivityConfigProps
 {
   /**

@@ -5,7 +5,7 @@ import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConf
 /**
  * Ids 17 and 18 sit between the update id 16 and the notification ids starting at 19.
  */
-public abstract interface SelectListItemActivityConfigProps
+public interface SelectListItemActivityConfigProps
   extends SharePointAbstractActivityConfigProps
 {
   /**

@@ -6,7 +6,7 @@ import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConf
  * Ids 25 to 29 are distinct from every other activity id here, even though several activities
  * share one list-name element name.
  */
-public abstract interface SharePointQueryActivityConfigProps
+public interface SharePointQueryActivityConfigProps
   extends SharePointAbstractActivityConfigProps
 {
   public static final byte PRO_FIELD_QUERY_SCOPE = 25;

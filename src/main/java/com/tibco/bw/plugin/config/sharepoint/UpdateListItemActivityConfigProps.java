@@ -5,7 +5,7 @@ import com.tibco.bw.plugin.config.sharepoint.base.SharePointAbstractActivityConf
 /**
  * Adds only the document-source id on top of the base ids.
  */
-public abstract interface UpdateListItemActivityConfigProps
+public interface UpdateListItemActivityConfigProps
   extends SharePointAbstractActivityConfigProps
 {
   public static final byte PRO_FIELD_UPLOAD_DOC = 16;

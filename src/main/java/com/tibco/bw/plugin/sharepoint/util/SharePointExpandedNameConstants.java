@@ -6,7 +6,7 @@ import com.tibco.xml.data.primitive.ExpandedName;
  * Element names here are matched exactly against the stored configuration, so changing a string
  * changes which stored value is read.
  */
-public abstract interface SharePointExpandedNameConstants
+public interface SharePointExpandedNameConstants
 {
   public static final ExpandedName SHAREPOINT_URL_EN = ExpandedName.makeName("SharePointUrl");
   public static final ExpandedName AUTHENTICATION_TYPE_EN = ExpandedName.makeName("AuthenticationType");

@@ -6,7 +6,7 @@ import com.tibco.bw.plugin.config.CommonProps;
  * Base ids start at 11, so ids below that are presumably left to CommonProps; subinterface ids
  * continue from 16 upward.
  */
-public abstract interface SharePointAbstractActivityConfigProps
+public interface SharePointAbstractActivityConfigProps
   extends CommonProps
 {
   public static final byte SHAREDRESOURCE_REFERENCE_NAME = 11;

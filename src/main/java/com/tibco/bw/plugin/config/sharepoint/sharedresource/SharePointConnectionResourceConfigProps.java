@@ -6,7 +6,7 @@ import com.tibco.bw.plugin.config.CommonProps;
  * Starts again at 11 and overlaps the activity ids, which is safe only because shared-resource ids
  * are never mixed with activity ids.
  */
-public abstract interface SharePointConnectionResourceConfigProps
+public interface SharePointConnectionResourceConfigProps
   extends CommonProps
 {
   public static final byte SHAREPOINT_URL = 11;
